@@ -85,12 +85,12 @@ public class NameResultActivity extends BaseActivity {
             MyApp.stateA = -99;
             MyApp.stateB = -100;
             // A stored score for this pair of names wins over a fresh random one
-            score = PrefsHelper.getInt2(yourName + "-" + hisName, ScoreAnimator.randomScore());
+            score = PrefsHelper.getInt(yourName + "-" + hisName, ScoreAnimator.randomScore());
             MyApp.stateA = -99;
             MyApp.stateB = -100;
             // Writing the score back makes a repeat test of the same pair show the same number.
             // Order matters: "Ann-Bob" and "Bob-Ann" are separate keys.
-            PrefsHelper.putInt2(yourName + "-" + hisName, score);
+            PrefsHelper.putInt(yourName + "-" + hisName, score);
             MyApp.stateA = -99;
             MyApp.stateB = -100;
         }

@@ -8,6 +8,10 @@ import com.telrilin.lsldm.ceafge.android.util.AdManager;
 public class MyApp extends Application {
     public static int stateB = -100;
     public static int stateA = -99;
+    public static int secondMark = -9;
+    public static int firstMark = -99;
+    public static int marker = -9;
+    public static int flag = -99;
 
     @Override
     public void onCreate() {
