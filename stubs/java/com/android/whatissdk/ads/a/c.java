@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interstitial ad: there is no ad screen, so showing it reports the
-// ad closed at once.
+// Stand-in for the ad SDK's interstitial ad: there is no ad screen, so showing it counts the
+// show and reports the ad closed at once.
 package com.android.whatissdk.ads.a;
 
 import android.content.Context;
@@ -14,6 +14,9 @@ public class c {
 
         void w();
     }
+
+    /** How many interstitials were shown, in place of an ad screen. */
+    public static int shown;
 
     private final Context context;
     private a listener;
@@ -31,6 +34,7 @@ public class c {
     }
 
     public void O() {
+        shown++;
         listener.x();
     }
 }
