@@ -100,7 +100,7 @@ public class FingerScanTest {
     }
 
     @Test
-    public void liftingEarlyShowsTheCancelTextThenAllowsANewScan() {
+    public void liftingEarlyOrLosingTheGestureCancelsTheScanAndAllowsANewOne() {
         FingerActivity activity = Robolectric.buildActivity(FingerActivity.class).setup().get();
         FingerView finger2 = activity.findViewById(R.id.finger2);
         TextView status = activity.findViewById(R.id.scanning_status);
@@ -118,5 +118,10 @@ public class FingerScanTest {
         idle(700);
         assertEquals(activity.getString(R.string.scanning), status.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.reslut_layout).getVisibility());
+
+        // A parent that takes the gesture over sends a cancel in place of the lift.
+        touch(finger2, MotionEvent.ACTION_CANCEL);
+        idle(3000);
+        assertEquals(FingerView.ScanState.SCAN_CANCEL, finger2.getState());
     }
 }

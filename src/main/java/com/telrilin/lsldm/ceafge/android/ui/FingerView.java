@@ -118,7 +118,9 @@ public class FingerView extends ConstraintLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // The state is set before cancel(). ValueAnimator calls onAnimationEnd after
+            case MotionEvent.ACTION_CANCEL:
+                // A lift, or a parent taking the gesture over, stops the scan. The state is set
+                // before cancel(). ValueAnimator calls onAnimationEnd after
                 // onAnimationCancel, and the end handler must see SCAN_CANCEL so it skips the
                 // completion branch.
                 state = ScanState.SCAN_CANCEL;
