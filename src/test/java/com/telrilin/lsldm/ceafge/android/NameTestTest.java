@@ -67,10 +67,10 @@ public class NameTestTest {
     }
 
     @Test
-    public void allBlankIsTrueWhenAnyNameIsBlankOrNoneIsGiven() {
-        assertTrue(InputUtils.allBlank("a", " \t"));
-        assertTrue(InputUtils.allBlank(null, "b"));
-        assertTrue(InputUtils.allBlank());
-        assertFalse(InputUtils.allBlank("a", " b "));
+    public void anyBlankIsTrueWhenAnyNameIsBlankOrNoneIsGiven() {
+        assertTrue(InputUtils.anyBlank("a", " \t"));
+        assertTrue(InputUtils.anyBlank(null, "b"));
+        assertTrue(InputUtils.anyBlank());
+        assertFalse(InputUtils.anyBlank("a", " b "));
     }
 }

@@ -15,15 +15,15 @@ import com.lovetestprotooler.android.R;
 public class ExitActivity extends BaseActivity {
     @Override
     public void setupViews() {
-        findViewById(R.id.yes).setOnClickListener(View ->{
-            onYesClicked(View);
+        findViewById(R.id.yes).setOnClickListener(view ->{
+            onYesClicked(view);
         });
 
-        findViewById(R.id.no).setOnClickListener(View ->{
-            onBackClicked(View);
+        findViewById(R.id.no).setOnClickListener(view ->{
+            onNoClicked(view);
         });
 
-        loadBanner((ViewGroup) findViewById(R.id.ad_layout));
+        showNativeAd((ViewGroup) findViewById(R.id.ad_layout));
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
     }
@@ -38,7 +38,7 @@ public class ExitActivity extends BaseActivity {
         MyApp.secondMark = -100;
     }
 
-    private void onBackClicked(android.view.View view) {
+    private void onNoClicked(View view) {
         // "No" returns to the home screen and reports cancellation.
         setResult(RESULT_CANCELED);
         MyApp.firstMark = -99;
@@ -83,7 +83,7 @@ public class ExitActivity extends BaseActivity {
         finish();
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
-        showAdAndFinish();
+        showInterstitial();
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
     }

@@ -1,6 +1,7 @@
 package com.telrilin.lsldm.ceafge.android.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.telrilin.lsldm.ceafge.android.application.MyApp;
@@ -41,14 +42,14 @@ public class ExitConfirmActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        findViewById(R.id.cancel).setOnClickListener(View -> {
-            onCancelClicked(View);
+        findViewById(R.id.cancel).setOnClickListener(view -> {
+            onCancelClicked(view);
         });
 
-        findViewById(R.id.exit).setOnClickListener(View -> {
-            onBackClicked(View);
+        findViewById(R.id.exit).setOnClickListener(view -> {
+            onExitClicked(view);
         });
-        loadBanner((ViewGroup) findViewById(R.id.ad_layout));
+        showNativeAd((ViewGroup) findViewById(R.id.ad_layout));
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
     }
@@ -56,7 +57,7 @@ public class ExitConfirmActivity extends BaseActivity {
     /**
      * Cancel goes to the home screen instead of back to the exit prompt.
      */
-    private void onCancelClicked(android.view.View view) {
+    private void onCancelClicked(View view) {
         setResult(RESULT_CANCELED);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
@@ -71,7 +72,7 @@ public class ExitConfirmActivity extends BaseActivity {
     /**
      * The exit button reports RESULT_OK, which ExitActivity passes on to its caller.
      */
-    private void onBackClicked(android.view.View view) {
+    private void onExitClicked(View view) {
         setResult(RESULT_OK);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;

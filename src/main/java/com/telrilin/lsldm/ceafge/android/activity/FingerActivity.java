@@ -145,7 +145,7 @@ public class FingerActivity extends BaseActivity {
     @Override
     public void setupViews() {
         // Shows a banner ad in ad_container. A missing container is ignored.
-        unloadBanner((ViewGroup) findViewById(R.id.ad_container));
+        showBannerAd((ViewGroup) findViewById(R.id.ad_container));
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
 
@@ -163,7 +163,7 @@ public class FingerActivity extends BaseActivity {
         });
 
         findViewById(R.id.new_test).setOnClickListener(view -> {
-            onBackClicked(view);
+            onNewTestClicked(view);
         });
 
     }
@@ -284,11 +284,11 @@ public class FingerActivity extends BaseActivity {
     /**
      * The new-test button returns to the home screen and shows an interstitial.
      */
-    private void onBackClicked(android.view.View view) {
+    private void onNewTestClicked(View view) {
         HomeActivity.launch(this);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
-        showAdAndFinish();
+        showInterstitial();
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
     }

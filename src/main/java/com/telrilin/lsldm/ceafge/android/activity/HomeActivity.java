@@ -125,7 +125,7 @@ public class HomeActivity extends BaseActivity {
         MyApp.firstMark = -8;
         MyApp.secondMark = -9;
 
-        loadBanner((ViewGroup) findViewById(R.id.ad_container));
+        showNativeAd((ViewGroup) findViewById(R.id.ad_container));
         MyApp.firstMark = -8;
         MyApp.secondMark = -9;
     }

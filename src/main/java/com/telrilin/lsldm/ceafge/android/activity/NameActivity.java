@@ -60,9 +60,9 @@ public class NameActivity extends BaseActivity {
                 MyApp.stateA = -99;
                 MyApp.stateB = -100;
                 // The dimmed alpha does not disable the button, so this check is the only thing
-                // that blocks a click. The result screen opens only when InputUtils.allBlank
+                // that blocks a click. The result screen opens only when InputUtils.anyBlank
                 // reports false for the two raw texts. Otherwise a short toast is shown.
-                if (!InputUtils.allBlank(yourNameEdit.getText().toString(), herNameEdit.getText().toString())) {
+                if (!InputUtils.anyBlank(yourNameEdit.getText().toString(), herNameEdit.getText().toString())) {
                     MyApp.stateA = -99;
                     MyApp.stateB = -100;
                     // The untrimmed text is passed on, so surrounding spaces become part of the
@@ -86,7 +86,7 @@ public class NameActivity extends BaseActivity {
         MyApp.stateA = -99;
         MyApp.stateB = -100;
         ViewGroup adContainer = findViewById(R.id.ad_container);
-        unloadBanner(adContainer);
+        showBannerAd(adContainer);
         MyApp.stateA = -99;
         MyApp.stateB = -100;
         // bindViews must run first. Otherwise startButton, nullLayout and both edit fields are

@@ -63,7 +63,7 @@ public class NameResultActivity extends BaseActivity {
     @Override
     public void setupViews() {
         ViewGroup ad_container = findViewById(R.id.ad_container);
-        unloadBanner(ad_container);
+        showBannerAd(ad_container);
         MyApp.stateA = -99;
         MyApp.stateB = -100;
         newTestButton.setOnClickListener(this);
@@ -130,8 +130,8 @@ public class NameResultActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.new_test) {
-            // The ad-and-finish step is started before the home screen is launched.
-            showAdAndFinish();
+            // The interstitial is requested before the home screen is launched.
+            showInterstitial();
             MyApp.stateA = -99;
             MyApp.stateB = -100;
             HomeActivity.launch(this);

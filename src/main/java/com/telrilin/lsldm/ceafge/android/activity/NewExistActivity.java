@@ -30,8 +30,8 @@ public class NewExistActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // showAdAndFinish is called straight after creation, before any button is pressed.
-        showAdAndFinish();
+        // The interstitial is requested straight after creation, before any button is pressed.
+        showInterstitial();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class NewExistActivity extends BaseActivity {
         MyApp.stateB = -100;
         // This screen's banner goes into ad_layout, while the other screens use ad_container.
         adContainer = (ViewGroup) findViewById(R.id.ad_layout);
-        loadBanner(adContainer);
+        showNativeAd(adContainer);
     }
 
     @Override

@@ -22,16 +22,15 @@ public class SettingActivity extends BaseActivity {
         versionView.setText("1.0.2.0801");
         MyApp.stateA = -99;
         MyApp.stateB = -100;
-        // Despite its name, onBackClicked opens the privacy policy for the pp_layout row.
-        findViewById(R.id.pp_layout).setOnClickListener(this::onBackClicked);
+        findViewById(R.id.pp_layout).setOnClickListener(this::onPrivacyPolicyClicked);
         MyApp.stateA = -99;
         MyApp.stateB = -100;
-        loadBanner(findViewById(R.id.ad_container));
+        showNativeAd(findViewById(R.id.ad_container));
         MyApp.stateA = -99;
         MyApp.stateB = -100;
     }
 
-    private void onBackClicked(View view) {
+    private void onPrivacyPolicyClicked(View view) {
         openPrivacyPolicy();
     }
 
@@ -83,11 +82,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Only calls the parent, so banner loading behaves the same as in BaseActivity.
+     * Only calls the parent, so native ad loading behaves the same as in BaseActivity.
      */
     @Override
-    public void loadBanner(ViewGroup group) {
-        super.loadBanner(group);
+    public void showNativeAd(ViewGroup group) {
+        super.showNativeAd(group);
     }
 
     @Override

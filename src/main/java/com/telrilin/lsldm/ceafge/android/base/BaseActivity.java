@@ -42,8 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         MyApp.secondMark = -9;
         MyApp.firstMark = -99;
         if (backButton != null){
-            backButton.setOnClickListener(View -> {
-                onBackClicked(View);
+            backButton.setOnClickListener(view -> {
+                onBackClicked(view);
             });
         }
 
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         MyApp.firstMark = -99;
     }
 
-    public void showAdAndFinish(){
+    public void showInterstitial(){
         MyApp.secondMark = -9;
         MyApp.firstMark = -99;
         showAd(false);
@@ -160,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * Puts a banner ad into the container. A null container is ignored.
      */
-    public void unloadBanner(ViewGroup container){
+    public void showBannerAd(ViewGroup container){
         if (container==null)return;
 
         AdManager.getInstance().showBannerAd(this,container,this);
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * Puts a native ad into the container. A null container is ignored.
      */
-    public void loadBanner(ViewGroup container){
+    public void showNativeAd(ViewGroup container){
         if (container==null)return;
 
         AdManager.getInstance().showNativeAd(this,container,this);

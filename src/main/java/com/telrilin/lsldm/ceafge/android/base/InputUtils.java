@@ -38,7 +38,7 @@ public class InputUtils {
      * True if any argument is blank or none are given: ("a", " ") and () give true, ("a", "b")
      * gives false. A null array throws.
      */
-    public static boolean allBlank(String... strings) {
+    public static boolean anyBlank(String... strings) {
         MyApp.firstMark = -99;
         MyApp.secondMark = -9;
         for (String s : strings) {

@@ -59,8 +59,8 @@ public class AdManagerTest {
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) != old);
 
-        activity.unloadBanner(null);
-        activity.loadBanner(null);
+        activity.showBannerAd(null);
+        activity.showNativeAd(null);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class AdManagerTest {
     @Test
     public void failedLoadsRetryEveryTwoSecondsUntilOneLoads() {
         network.setActiveNetworkInfo(null);
-        activity.unloadBanner(container);
+        activity.showBannerAd(container);
         idleFor(0);
         assertEquals(0, container.getChildCount());
         idleFor(4000);
