@@ -2,7 +2,6 @@ package com.telrilin.lsldm.ceafge.android.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.telrilin.lsldm.ceafge.android.application.MyApp;
 import com.telrilin.lsldm.ceafge.android.base.BaseActivity;
@@ -49,7 +48,7 @@ public class ExitConfirmActivity extends BaseActivity {
         findViewById(R.id.exit).setOnClickListener(view -> {
             onExitClicked(view);
         });
-        showNativeAd((ViewGroup) findViewById(R.id.ad_layout));
+        showNativeAd(findViewById(R.id.ad_layout));
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
     }

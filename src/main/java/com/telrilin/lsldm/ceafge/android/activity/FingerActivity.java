@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
@@ -145,7 +144,7 @@ public class FingerActivity extends BaseActivity {
     @Override
     public void setupViews() {
         // Shows a banner ad in ad_container. A missing container is ignored.
-        showBannerAd((ViewGroup) findViewById(R.id.ad_container));
+        showBannerAd(findViewById(R.id.ad_container));
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
 
@@ -296,22 +295,22 @@ public class FingerActivity extends BaseActivity {
 
     @Override
     public void bindViews() {
-        fingerView1 = (FingerView) findViewById(R.id.finger1);
+        fingerView1 = findViewById(R.id.finger1);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
-        fingerView2 = (FingerView) findViewById(R.id.finger2);
+        fingerView2 = findViewById(R.id.finger2);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
-        scanningStatus = (TextView) findViewById(R.id.scanning_status);
+        scanningStatus = findViewById(R.id.scanning_status);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
-        resultLayout = (RelativeLayout) findViewById(R.id.reslut_layout);
+        resultLayout = findViewById(R.id.reslut_layout);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
-        resultValue = (TextView) findViewById(R.id.reslut_tv);
+        resultValue = findViewById(R.id.reslut_tv);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
-        resultText = (TextView) findViewById(R.id.reslut_text);
+        resultText = findViewById(R.id.reslut_text);
         MyApp.firstMark = -99;
         MyApp.secondMark = -100;
     }

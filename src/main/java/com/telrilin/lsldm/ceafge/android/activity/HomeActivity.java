@@ -3,7 +3,6 @@ package com.telrilin.lsldm.ceafge.android.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -125,7 +124,7 @@ public class HomeActivity extends BaseActivity {
         MyApp.firstMark = -8;
         MyApp.secondMark = -9;
 
-        showNativeAd((ViewGroup) findViewById(R.id.ad_container));
+        showNativeAd(findViewById(R.id.ad_container));
         MyApp.firstMark = -8;
         MyApp.secondMark = -9;
     }
@@ -135,13 +134,13 @@ public class HomeActivity extends BaseActivity {
         splashLayout = findViewById(R.id.splash_layout);
         MyApp.firstMark = -99;
         MyApp.secondMark = -9;
-        nameLayout = (RelativeLayout) findViewById(R.id.name_layout);
+        nameLayout = findViewById(R.id.name_layout);
         MyApp.firstMark = -99;
         MyApp.secondMark = -9;
-        fingerprintLayout = (RelativeLayout) findViewById(R.id.fingerprint_layout);
+        fingerprintLayout = findViewById(R.id.fingerprint_layout);
         MyApp.firstMark = -99;
         MyApp.secondMark = -9;
-        settingButton = (ImageView) findViewById(R.id.setting_btn);
+        settingButton = findViewById(R.id.setting_btn);
         MyApp.firstMark = -99;
         MyApp.secondMark = -9;
     }

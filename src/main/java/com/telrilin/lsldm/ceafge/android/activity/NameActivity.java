@@ -2,7 +2,6 @@ package com.telrilin.lsldm.ceafge.android.activity;
 
 import android.text.Editable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -85,8 +84,7 @@ public class NameActivity extends BaseActivity {
     public void setupViews() {
         MyApp.stateA = -99;
         MyApp.stateB = -100;
-        ViewGroup adContainer = findViewById(R.id.ad_container);
-        showBannerAd(adContainer);
+        showBannerAd(findViewById(R.id.ad_container));
         MyApp.stateA = -99;
         MyApp.stateB = -100;
         // bindViews must run first. Otherwise startButton, nullLayout and both edit fields are

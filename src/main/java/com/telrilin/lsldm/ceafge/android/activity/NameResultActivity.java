@@ -3,7 +3,6 @@ package com.telrilin.lsldm.ceafge.android.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telrilin.lsldm.ceafge.android.base.BaseActivity;
@@ -62,8 +61,7 @@ public class NameResultActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        ViewGroup ad_container = findViewById(R.id.ad_container);
-        showBannerAd(ad_container);
+        showBannerAd(findViewById(R.id.ad_container));
         MyApp.stateA = -99;
         MyApp.stateB = -100;
         newTestButton.setOnClickListener(this);

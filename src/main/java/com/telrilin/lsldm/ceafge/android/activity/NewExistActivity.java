@@ -48,7 +48,7 @@ public class NewExistActivity extends BaseActivity {
         MyApp.stateA = -99;
         MyApp.stateB = -100;
         // This screen's banner goes into ad_layout, while the other screens use ad_container.
-        adContainer = (ViewGroup) findViewById(R.id.ad_layout);
+        adContainer = findViewById(R.id.ad_layout);
         showNativeAd(adContainer);
     }
 

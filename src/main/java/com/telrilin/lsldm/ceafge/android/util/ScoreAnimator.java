@@ -21,8 +21,7 @@ public class ScoreAnimator {
      */
     public static int randomScore() {
         Random random = new Random();
-        int rand = (random.nextInt(100) % 7) + 94;
-        return rand;
+        return (random.nextInt(100) % 7) + 94;
     }
 
     /**
@@ -30,8 +29,7 @@ public class ScoreAnimator {
      */
     public static int randomBonus() {
         Random random = new Random();
-        int rand = (random.nextInt(100) % 7) + 94;
-        return rand;
+        return (random.nextInt(100) % 7) + 94;
     }
 
     /**
