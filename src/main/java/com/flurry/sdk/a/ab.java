@@ -33,18 +33,18 @@ public abstract class ab
     {
       // Entries are copied into a new mutable map keyed by each key's field d. The byte arrays are
       // the same references. If two keys share a d, the entry iterated last wins.
-      Map map = Collections.unmodifiableMap(at.a().a);
-      HashMap result = new HashMap(map.size());
-      Iterator iterator = map.entrySet().iterator();
+      Map<bc, byte[]> map = Collections.unmodifiableMap(at.a().a);
+      HashMap<Integer, byte[]> result = new HashMap<>(map.size());
+      Iterator<Map.Entry<bc, byte[]>> iterator = map.entrySet().iterator();
       while (iterator.hasNext())
       {
-        Map.Entry entry = (Map.Entry)iterator.next();
-        result.put(Integer.valueOf(((bc)entry.getKey()).d), entry.getValue());
+        Map.Entry<bc, byte[]> entry = iterator.next();
+        result.put(entry.getKey().d, entry.getValue());
       }
       return result;
     }
     
-    public static abstract interface Callback
+    public interface Callback
     {
       void a();
     }
@@ -52,7 +52,7 @@ public abstract class ab
   
   public static final class b
   {
-    public static abstract interface a {}
+    public interface a {}
   }
   
   public static final class c
