@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void hideSplash() {
-        // The banner is requested only after the splash is hidden, so it never loads under the
+        // The native ad is requested only after the splash is hidden, so it never loads under the
         // splash.
         splashLayout.setVisibility(View.GONE);
         MyApp.firstMark = -8;

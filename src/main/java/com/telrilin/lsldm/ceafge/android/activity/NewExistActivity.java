@@ -47,7 +47,7 @@ public class NewExistActivity extends BaseActivity {
         findViewById(R.id.no).setOnClickListener(this);
         MyApp.stateA = -99;
         MyApp.stateB = -100;
-        // This screen's banner goes into ad_layout, while the other screens use ad_container.
+        // This screen's native ad goes into ad_layout, while the other screens use ad_container.
         adContainer = findViewById(R.id.ad_layout);
         showNativeAd(adContainer);
     }
